@@ -1,0 +1,158 @@
+package com.ds.esd.bpm.custom.plugins.right;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.ds.bpm.client.ActivityDef;
+import com.ds.bpm.client.ActivityDefRight;
+import com.ds.bpm.engine.WorkflowClientService;
+import com.ds.bpm.enums.right.PerformGroupEnums;
+import com.ds.config.TreeListResultModel;
+import com.ds.esd.custom.annotation.TreeViewAnnotation;
+import com.ds.esd.custom.api.annotation.APIEventAnnotation;
+import com.ds.esd.custom.enums.CustomMenuItem;
+import com.ds.esd.custom.module.annotation.ModuleAnnotation;
+import com.ds.jds.core.esb.EsbUtil;
+import com.ds.org.Org;
+import com.ds.org.OrgNotFoundException;
+import com.ds.org.Person;
+import com.ds.server.OrgManagerFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+/**
+ * Controller for the InsteadSigns tree: the org tree of the persons a route's next activity grants
+ * to the group the caller picks.
+ */
+@Controller
+@RequestMapping("/bpm/routeto/select/")
+public class InsteadSignGroupService {
+
+
+
+    @TreeViewAnnotation
+    @ModuleAnnotation(dynLoad = true)
+    @APIEventAnnotation(  bindMenu = CustomMenuItem.treeNodeEditor)
+    @RequestMapping(value = "InsteadSigns", method = RequestMethod.POST)
+    public @ResponseBody
+    TreeListResultModel<List<PerformOrgTree>> getInsteadSignsTree(String activityInstId, String nextActivityDefId, PerformGroupEnums performGroup,String topOrgId) {
+
+        return getOrgTree(activityInstId,nextActivityDefId,performGroup,topOrgId);
+    }
+
+
+    /**
+     * Builds one tree rooted at topOrgId from the chosen group's persons on nextActivityDefId. Any
+     * failure (unknown activity definition, unknown topOrgId, null performGroup in the switch) is
+     * only printed, and the caller gets a model whose data was never set.
+     */
+    private TreeListResultModel<List<PerformOrgTree>> getOrgTree(String activityInstId, String nextActivityDefId, PerformGroupEnums performGroup,String topOrgId) {
+        TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel<>();
+        List<PerformOrgTree> activityTrees = new ArrayList<>();
+        ActivityDef activityDef = null;
+        try {
+            activityDef = getClient().getActivityDef(nextActivityDefId);
+            ActivityDefRight activityDefRight = activityDef.getRightAttribute();
+            List<Person> personList = new ArrayList<>();
+            Org topOrg = getTopOrg(topOrgId);
+            // The group comes from performGroup, not from the endpoint; a value with no case
+            // leaves personList empty, so the tree has no persons.
+            switch (performGroup) {
+                case readers:
+                    personList = activityDefRight.getReaderPersons();
+                    break;
+                case performs:
+                    personList = activityDefRight.getPerFormPersons();
+                    break;
+                case insteadSigns:
+                    personList = activityDefRight.getInsteadSignPersons();
+                    break;
+                default:
+                    break;
+            }
+            PerformOrgTree orgTree = new PerformOrgTree(topOrg, personList,getAllOrg(personList,topOrgId),true, null);
+            activityTrees.add(orgTree);
+            orgTreeResultModule.setData(activityTrees);
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return orgTreeResultModule;
+    }
+
+
+    /**
+     * Gathers every org of every person plus their ancestors, keyed by org id so each org appears
+     * once. Persons whose org list is null add nothing, and the result follows map order, not
+     * person order.
+     */
+    private List<Org> getAllOrg(List<Person> personList, String topOrgId) {
+        Map orgMap=new HashMap();
+        List<Org> allOrgs=new ArrayList<>();
+        for (int i=0;i<personList.size();i++) {
+            Person perosn = personList.get(i);
+            List<Org> orgs = perosn.getOrgList();
+            if (orgs != null) {
+                for (Org org : orgs) {
+                    // An id already present has had its ancestors walked, so it is skipped.
+                    if (!orgMap.containsKey(org.getOrgId())) {
+                        addOrg(orgMap,org,topOrgId);
+                    }
+                }
+            }
+        }
+        allOrgs.addAll(orgMap.values());
+        return allOrgs;
+    }
+
+    @JSONField(serialize = false)
+    private Org getTopOrg(String topOrgId) throws OrgNotFoundException {
+
+        Org topOrg=OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
+        return topOrg;
+
+    }
+
+
+    // Adds the org and its ancestors; at the top org only its direct parent is added.
+    private Map<String,Org> addOrg(Map<String,Org> map, Org org, String topOrgId) {
+        // Example: A under B under C (the top org) under D under E. Adding A puts A, B, C and D,
+        // never E. With topOrgId null the climb runs to the root.
+        if (org != null) {
+            map.put(org.getOrgId(), org);
+            Org parent = org.getParent();
+            if (parent != null) {
+                if (topOrgId != null && org.getOrgId().equals(topOrgId)) {
+                    map.put(parent.getOrgId(), parent);
+                } else {
+                    // Stopping at an id already present ends the climb where another org's chain
+                    // was already walked.
+                    if (!map.containsKey(parent.getOrgId())) {
+                        addOrg(map,parent,topOrgId);
+                    }
+                }
+            }
+        }
+        return map;
+    }
+
+    /**
+     * Excluded from fastjson output; the client is resolved through EsbUtil on every call, not
+     * cached.
+     */
+    @JSONField(serialize=false)
+    public WorkflowClientService getClient() {
+        WorkflowClientService client = (WorkflowClientService)EsbUtil.parExpression("$BPMC");
+        return client;
+    }
+
+
+
+}
