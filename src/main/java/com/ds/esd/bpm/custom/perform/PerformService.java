@@ -9,6 +9,7 @@ import com.ds.bpm.engine.BPMException;
 import com.ds.bpm.engine.WorkflowClientService;
 import com.ds.common.JDSException;
 import com.ds.common.database.dao.DBMap;
+import com.ds.config.ErrorListResultModel;
 import com.ds.config.ListResultModel;
 import com.ds.enums.db.MethodChinaName;
 import com.ds.esd.client.ESDFacrory;
@@ -69,6 +70,9 @@ public class PerformService {
             }
             return formModule;
         } catch (JDSException e) {
+            ErrorListResultModel<List<Component>> error = new ErrorListResultModel();
+            error.setErrdes(e.getMessage());
+            formModule = error;
             e.printStackTrace();
 
         }
@@ -102,8 +106,14 @@ public class PerformService {
             }
             result = TabPageUtil.getTabList(tableProxyList, FormTabs.class);
         } catch (BPMException e) {
+            ErrorListResultModel<List<FormTabs>> error = new ErrorListResultModel();
+            error.setErrdes(e.getMessage());
+            result = error;
             e.printStackTrace();
         } catch (JDSException e) {
+            ErrorListResultModel<List<FormTabs>> error = new ErrorListResultModel();
+            error.setErrdes(e.getMessage());
+            result = error;
             e.printStackTrace();
         }
 

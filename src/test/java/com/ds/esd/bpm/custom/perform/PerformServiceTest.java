@@ -23,9 +23,9 @@ class PerformServiceTest extends ControllerTest {
     }
 
     @Test
-    void anUnknownOrMissingActivityGivesNoForm() throws Exception {
-        post("/bpm/custom/FormData", "activityInstId", "nope", "tableName", "LEAVE").andExpect(status().isOk()).andExpect(content().json("{\"data\":null}"));
-        post("/bpm/custom/Display", "activityInstId", "nope").andExpect(status().isOk()).andExpect(content().json("{\"data\":null}"));
+    void anUnknownActivityGivesAnErrorAndAMissingOneNoTabs() throws Exception {
+        post("/bpm/custom/FormData", "activityInstId", "nope", "tableName", "LEAVE").andExpect(status().isOk()).andExpect(content().json("{\"data\":null,\"errdes\":\"No activity instance nope\"}", true));
+        post("/bpm/custom/Display", "activityInstId", "nope").andExpect(status().isOk()).andExpect(content().json("{\"data\":null,\"errdes\":\"No activity instance nope\"}", true));
         post("/bpm/custom/Display").andExpect(content().json("{\"data\":[]}"));
     }
 }

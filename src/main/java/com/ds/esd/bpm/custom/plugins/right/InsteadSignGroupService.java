@@ -5,6 +5,7 @@ import com.ds.bpm.client.ActivityDef;
 import com.ds.bpm.client.ActivityDefRight;
 import com.ds.bpm.engine.WorkflowClientService;
 import com.ds.bpm.enums.right.PerformGroupEnums;
+import com.ds.config.ErrorTreeListResultModel;
 import com.ds.config.TreeListResultModel;
 import com.ds.esd.custom.annotation.TreeViewAnnotation;
 import com.ds.esd.custom.api.annotation.APIEventAnnotation;
@@ -50,7 +51,7 @@ public class InsteadSignGroupService {
     /**
      * Builds one tree rooted at topOrgId from the chosen group's persons on nextActivityDefId. Any
      * failure (unknown activity definition, unknown topOrgId, null performGroup in the switch) is
-     * only printed, and the caller gets a model whose data was never set.
+     * printed and answered with an error model holding its message.
      */
     private TreeListResultModel<List<PerformOrgTree>> getOrgTree(String activityInstId, String nextActivityDefId, PerformGroupEnums performGroup,String topOrgId) {
         TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel<>();
@@ -82,6 +83,9 @@ public class InsteadSignGroupService {
 
 
         } catch (Exception e) {
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            error.setErrdes(e.getMessage());
+            orgTreeResultModule = error;
             e.printStackTrace();
         }
         return orgTreeResultModule;

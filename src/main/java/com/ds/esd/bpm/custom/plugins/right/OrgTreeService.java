@@ -6,6 +6,7 @@ import com.ds.bpm.client.ActivityDefRight;
 import com.ds.bpm.client.RouteToType;
 import com.ds.bpm.engine.WorkflowClientService;
 import com.ds.bpm.enums.right.PerformGroupEnums;
+import com.ds.config.ErrorTreeListResultModel;
 import com.ds.config.TreeListResultModel;
 import com.ds.esd.custom.annotation.TreeViewAnnotation;
 import com.ds.esd.custom.annotation.nav.NavButtonViewsViewAnnotation;
@@ -87,7 +88,7 @@ public class OrgTreeService {
 
     /**
      * Builds one tree rooted at topOrgId. An unknown activity definition or topOrgId, or a null
-     * performGroup, is only printed; the caller then gets a model with no data set.
+     * performGroup, is printed and answered with an error model holding its message.
      */
     private TreeListResultModel<List<PerformOrgTree>> getOrgTree(String activityInstId, String nextActivityDefId, PerformGroupEnums performGroup,String topOrgId) {
         TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel<>();
@@ -119,6 +120,9 @@ public class OrgTreeService {
 
 
         } catch (Exception e) {
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            error.setErrdes(e.getMessage());
+            orgTreeResultModule = error;
             e.printStackTrace();
         }
         return orgTreeResultModule;

@@ -5,6 +5,7 @@ import com.ds.bpm.client.ActivityDef;
 import com.ds.bpm.client.ActivityDefRight;
 import com.ds.bpm.engine.WorkflowClientService;
 import com.ds.bpm.enums.right.PerformGroupEnums;
+import com.ds.config.ErrorTreeListResultModel;
 import com.ds.config.TreeListResultModel;
 import com.ds.esd.custom.annotation.TreeViewAnnotation;
 import com.ds.esd.custom.api.annotation.APIEventAnnotation;
@@ -57,8 +58,8 @@ public class PerformGroupService {
 
     /**
      * Builds one tree rooted at topOrgId. Any failure, such as an unknown activity definition or
-     * topOrgId or a null performGroup, is only printed, and the model is returned with no data
-     * set.
+     * topOrgId or a null performGroup, is printed and answered with an error model holding its
+     * message.
      */
     private TreeListResultModel<List<PerformOrgTree>> getOrgTree(String activityInstId, String nextActivityDefId, PerformGroupEnums performGroup,String topOrgId) {
         TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel<>();
@@ -89,6 +90,9 @@ public class PerformGroupService {
 
 
         } catch (Exception e) {
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            error.setErrdes(e.getMessage());
+            orgTreeResultModule = error;
             e.printStackTrace();
         }
         return orgTreeResultModule;

@@ -6,6 +6,7 @@ import com.ds.bpm.client.ActivityDefRight;
 import com.ds.bpm.client.RouteToType;
 import com.ds.bpm.engine.WorkflowClientService;
 import com.ds.bpm.enums.right.PerformGroupEnums;
+import com.ds.config.ErrorTreeListResultModel;
 import com.ds.config.TreeListResultModel;
 import com.ds.esd.custom.annotation.TreeViewAnnotation;
 import com.ds.esd.custom.annotation.nav.NavButtonViewsViewAnnotation;
@@ -90,10 +91,9 @@ public class PerformTreeService {
     }
 
     /**
-     * Any failure leaves the model without data and only prints the stack trace. Failures include
-     * an unknown activity definition, a top org that cannot be found, or a null performGroup,
-     * since a switch on a null enum throws. The caller cannot tell this from a tree with no
-     * persons.
+     * Any failure is printed and answered with an error model holding its message. Failures
+     * include an unknown activity definition, a top org that cannot be found, or a null
+     * performGroup, since a switch on a null enum throws.
      */
     private TreeListResultModel<List<PerformOrgTree>> getOrgTree(String activityInstId, String nextActivityDefId, PerformGroupEnums performGroup, String topOrgId) {
         TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel();
@@ -123,6 +123,9 @@ public class PerformTreeService {
             activityTrees.add(orgTree);
             orgTreeResultModule.setData(activityTrees);
         } catch (Exception e) {
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            error.setErrdes(e.getMessage());
+            orgTreeResultModule = error;
             e.printStackTrace();
         }
 

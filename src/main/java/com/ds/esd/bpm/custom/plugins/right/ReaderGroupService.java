@@ -5,6 +5,7 @@ import com.ds.bpm.client.ActivityDef;
 import com.ds.bpm.client.ActivityDefRight;
 import com.ds.bpm.engine.WorkflowClientService;
 import com.ds.bpm.enums.right.PerformGroupEnums;
+import com.ds.config.ErrorTreeListResultModel;
 import com.ds.config.TreeListResultModel;
 import com.ds.esd.custom.annotation.TreeViewAnnotation;
 import com.ds.esd.custom.api.annotation.APIEventAnnotation;
@@ -44,8 +45,8 @@ public class ReaderGroupService {
     }
 
     /**
-     * Errors are printed and swallowed, returning a model with no data. These include a null
-     * performGroup, which throws on the switch.
+     * Errors are printed and answered with an error model holding their message. These include a
+     * null performGroup, which throws on the switch.
      */
     private TreeListResultModel<List<PerformOrgTree>> getOrgTree(String activityInstId, String nextActivityDefId, PerformGroupEnums performGroup,String topOrgId){
         TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel();
@@ -73,6 +74,9 @@ public class ReaderGroupService {
             activityTrees.add(orgTree);
             orgTreeResultModule.setData(activityTrees);
         } catch (Exception e) {
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            error.setErrdes(e.getMessage());
+            orgTreeResultModule = error;
             e.printStackTrace();
         }
 

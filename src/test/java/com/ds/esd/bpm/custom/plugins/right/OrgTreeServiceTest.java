@@ -16,8 +16,6 @@ import org.junit.jupiter.params.provider.ValueSource;
  */
 class OrgTreeServiceTest extends ControllerTest {
 
-    private static final String NO_DATA = "{\"data\":null}";
-
     @ParameterizedTest
     @ValueSource(strings = {"/bpm/routeto/select/", "/bpm/plugins/select/"})
     void performSelectGivesOneTabPerGroup(String base) throws Exception {
@@ -43,9 +41,9 @@ class OrgTreeServiceTest extends ControllerTest {
 
     @ParameterizedTest
     @ValueSource(strings = {"/bpm/routeto/select/", "/bpm/plugins/select/"})
-    void aMissingGroupOrUnknownIdGivesNoData(String base) throws Exception {
-        post(base + "Readers", "nextActivityDefId", "ad1", "topOrgId", "root").andExpect(status().isOk()).andExpect(content().json(NO_DATA, true));
-        post(base + "Readers", "nextActivityDefId", "ad1", "performGroup", "readers", "topOrgId", "nope").andExpect(content().json(NO_DATA, true));
-        post(base + "Readers", "nextActivityDefId", "nope", "performGroup", "readers", "topOrgId", "root").andExpect(content().json(NO_DATA, true));
+    void aMissingGroupOrUnknownIdGivesAnError(String base) throws Exception {
+        post(base + "Readers", "nextActivityDefId", "ad1", "topOrgId", "root").andExpect(status().isOk()).andExpect(jsonPath("$.data").isEmpty()).andExpect(jsonPath("$.errdes").isNotEmpty());
+        post(base + "Readers", "nextActivityDefId", "ad1", "performGroup", "readers", "topOrgId", "nope").andExpect(content().json("{\"data\":null,\"errdes\":\"No org nope\"}", true));
+        post(base + "Readers", "nextActivityDefId", "nope", "performGroup", "readers", "topOrgId", "root").andExpect(content().json("{\"data\":null,\"errdes\":\"No activity definition nope\"}", true));
     }
 }
