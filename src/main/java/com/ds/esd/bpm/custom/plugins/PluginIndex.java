@@ -62,8 +62,8 @@ public class PluginIndex {
                 condition.addCondition(sysCondition, JoinOperator.JOIN_AND);
             }
 
-            ListResultModel<List<ProcessDefVersion>> arrayId = this.getClient().getProcessDefVersionList(condition, null, null);
-            worklist = PageUtil.changPageList(arrayId, ProcessDefVersionView.class);
+            ListResultModel<List<ProcessDefVersion>> versionList = this.getClient().getProcessDefVersionList(condition, null, null);
+            worklist = PageUtil.changPageList(versionList, ProcessDefVersionView.class);
         } catch (Exception e) {
             ErrorListResultModel<List<ProcessDefVersionView>> error = new ErrorListResultModel();
             error.setErrdes(e.getMessage());

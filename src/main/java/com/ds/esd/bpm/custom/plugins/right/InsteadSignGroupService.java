@@ -101,8 +101,8 @@ public class InsteadSignGroupService {
         Map orgMap=new HashMap();
         List<Org> allOrgs=new ArrayList<>();
         for (int i=0;i<personList.size();i++) {
-            Person perosn = personList.get(i);
-            List<Org> orgs = perosn.getOrgList();
+            Person person = personList.get(i);
+            List<Org> orgs = person.getOrgList();
             if (orgs != null) {
                 for (Org org : orgs) {
                     // An id already present has had its ancestors walked, so it is skipped.

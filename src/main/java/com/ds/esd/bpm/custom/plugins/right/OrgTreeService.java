@@ -137,8 +137,8 @@ public class OrgTreeService {
         Map orgMap=new HashMap();
         List<Org> allOrgs=new ArrayList<>();
         for (int i=0;i<personList.size();i++) {
-            Person perosn = personList.get(i);
-            List<Org> orgs = perosn.getOrgList();
+            Person person = personList.get(i);
+            List<Org> orgs = person.getOrgList();
             if (orgs != null) {
                 for (Org org : orgs) {
                     // A present id already had its chain walked, so it is skipped.

@@ -107,8 +107,8 @@ public class PerformGroupService {
         Map orgMap=new HashMap();
         List<Org> allOrgs=new ArrayList<>();
         for (int i=0;i<personList.size();i++) {
-            Person perosn = personList.get(i);
-            List<Org> orgs = perosn.getOrgList();
+            Person person = personList.get(i);
+            List<Org> orgs = person.getOrgList();
             if (orgs != null) {
                 for (Org org : orgs) {
                     // Skipping a present id avoids walking its ancestor chain again.

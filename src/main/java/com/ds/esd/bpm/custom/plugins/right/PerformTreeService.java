@@ -142,8 +142,8 @@ public class PerformTreeService {
         Map orgMap = new HashMap();
         List<Org> allOrgs=new ArrayList<Org>();
         for (int i = 0; i < personList.size(); i++) {
-            Person perosn = personList.get(i);
-            List<Org> orgs = perosn.getOrgList();
+            Person person = personList.get(i);
+            List<Org> orgs = person.getOrgList();
             // Persons without an org list add nothing.
             if (orgs != null) {
                 for (Org org : orgs) {

@@ -92,8 +92,8 @@ public class ReaderGroupService {
         Map orgMap = new HashMap();
         List<Org> allOrgs=new ArrayList<Org>();
         for (int i = 0; i < personList.size(); i++) {
-            Person perosn = personList.get(i);
-            List<Org> orgs = perosn.getOrgList();
+            Person person = personList.get(i);
+            List<Org> orgs = person.getOrgList();
             if (orgs != null) {
                 for (Org org : orgs) {
                     if (orgMap.containsKey(org.getOrgId())) {
