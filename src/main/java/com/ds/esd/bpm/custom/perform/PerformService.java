@@ -70,7 +70,7 @@ public class PerformService {
             }
             return formModule;
         } catch (JDSException e) {
-            ErrorListResultModel<List<Component>> error = new ErrorListResultModel();
+            ErrorListResultModel<List<Component>> error = new ErrorListResultModel<>();
             error.setErrdes(e.getMessage());
             formModule = error;
             e.printStackTrace();
@@ -106,12 +106,12 @@ public class PerformService {
             }
             result = TabPageUtil.getTabList(tableProxyList, FormTabs.class);
         } catch (BPMException e) {
-            ErrorListResultModel<List<FormTabs>> error = new ErrorListResultModel();
+            ErrorListResultModel<List<FormTabs>> error = new ErrorListResultModel<>();
             error.setErrdes(e.getMessage());
             result = error;
             e.printStackTrace();
         } catch (JDSException e) {
-            ErrorListResultModel<List<FormTabs>> error = new ErrorListResultModel();
+            ErrorListResultModel<List<FormTabs>> error = new ErrorListResultModel<>();
             error.setErrdes(e.getMessage());
             result = error;
             e.printStackTrace();

@@ -65,7 +65,7 @@ public class PluginIndex {
             ListResultModel<List<ProcessDefVersion>> versionList = this.getClient().getProcessDefVersionList(condition, null, null);
             worklist = PageUtil.changPageList(versionList, ProcessDefVersionView.class);
         } catch (Exception e) {
-            ErrorListResultModel<List<ProcessDefVersionView>> error = new ErrorListResultModel();
+            ErrorListResultModel<List<ProcessDefVersionView>> error = new ErrorListResultModel<>();
             error.setErrdes(e.getMessage());
             worklist = error;
             e.printStackTrace();

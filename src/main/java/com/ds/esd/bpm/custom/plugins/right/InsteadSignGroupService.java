@@ -83,7 +83,7 @@ public class InsteadSignGroupService {
 
 
         } catch (Exception e) {
-            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel<>();
             error.setErrdes(e.getMessage());
             orgTreeResultModule = error;
             e.printStackTrace();
@@ -98,7 +98,7 @@ public class InsteadSignGroupService {
      * person order.
      */
     private List<Org> getAllOrg(List<Person> personList, String topOrgId) {
-        Map orgMap=new HashMap();
+        Map<String, Org> orgMap = new HashMap<>();
         List<Org> allOrgs=new ArrayList<>();
         for (int i=0;i<personList.size();i++) {
             Person person = personList.get(i);

@@ -120,7 +120,7 @@ public class OrgTreeService {
 
 
         } catch (Exception e) {
-            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel<>();
             error.setErrdes(e.getMessage());
             orgTreeResultModule = error;
             e.printStackTrace();
@@ -134,7 +134,7 @@ public class OrgTreeService {
      * or null org lists give an empty result. Order follows the map.
      */
     private List<Org> getAllOrg(List<Person> personList, String topOrgId) {
-        Map orgMap=new HashMap();
+        Map<String, Org> orgMap = new HashMap<>();
         List<Org> allOrgs=new ArrayList<>();
         for (int i=0;i<personList.size();i++) {
             Person person = personList.get(i);

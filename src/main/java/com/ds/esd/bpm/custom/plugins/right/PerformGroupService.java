@@ -90,7 +90,7 @@ public class PerformGroupService {
 
 
         } catch (Exception e) {
-            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel<>();
             error.setErrdes(e.getMessage());
             orgTreeResultModule = error;
             e.printStackTrace();
@@ -104,7 +104,7 @@ public class PerformGroupService {
      * list add nothing, and the order follows the map.
      */
     private List<Org> getAllOrg(List<Person> personList, String topOrgId) {
-        Map orgMap=new HashMap();
+        Map<String, Org> orgMap = new HashMap<>();
         List<Org> allOrgs=new ArrayList<>();
         for (int i=0;i<personList.size();i++) {
             Person person = personList.get(i);

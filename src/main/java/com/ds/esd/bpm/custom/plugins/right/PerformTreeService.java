@@ -41,7 +41,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/bpm/plugins/select/")
 @BpmDomain(type = BpmDomainType.right)
-@Aggregation(type = AggregationType.customDomain, rootClass = com.ds.esd.bpm.custom.plugins.right.PerformTreeService.class)
+@Aggregation(type = AggregationType.customDomain, rootClass = PerformTreeService.class)
 public class PerformTreeService {
 
     /**
@@ -54,7 +54,7 @@ public class PerformTreeService {
     @RequestMapping(method = RequestMethod.POST, value = "performSelect")
     @ResponseBody
     public TreeListResultModel<List<MultiActivityTree>> performSelect(String activityInstId, String nextActivityDefId, RouteToType action) {
-        TreeListResultModel<List<MultiActivityTree>> performTree = new TreeListResultModel();
+        TreeListResultModel<List<MultiActivityTree>> performTree = new TreeListResultModel<>();
         performTree = TabPageUtil.getTabList(Arrays.asList(PerformGroupEnums.values()), MultiActivityTree.class);
         return performTree;
     }
@@ -96,7 +96,7 @@ public class PerformTreeService {
      * performGroup, since a switch on a null enum throws.
      */
     private TreeListResultModel<List<PerformOrgTree>> getOrgTree(String activityInstId, String nextActivityDefId, PerformGroupEnums performGroup, String topOrgId) {
-        TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel();
+        TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel<>();
         List<PerformOrgTree> activityTrees = new ArrayList<>();
         ActivityDef activityDef = null;
         try {
@@ -123,7 +123,7 @@ public class PerformTreeService {
             activityTrees.add(orgTree);
             orgTreeResultModule.setData(activityTrees);
         } catch (Exception e) {
-            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel<>();
             error.setErrdes(e.getMessage());
             orgTreeResultModule = error;
             e.printStackTrace();
@@ -139,7 +139,7 @@ public class PerformTreeService {
      * follows the HashMap, so it is not stable between calls.
      */
     private  List<Org> getAllOrg(List<Person> personList,String topOrgId) {
-        Map orgMap = new HashMap();
+        Map<String, Org> orgMap = new HashMap<>();
         List<Org> allOrgs=new ArrayList<Org>();
         for (int i = 0; i < personList.size(); i++) {
             Person person = personList.get(i);
@@ -178,8 +178,7 @@ public class PerformTreeService {
                 } else {
                     // Stopping at a parent already present means shared ancestors are not walked
                     // twice.
-                    if (map.containsKey(parent.getOrgId())) {
-                    } else {
+                    if (!map.containsKey(parent.getOrgId())) {
                         addOrg(map, parent,topOrgId);
                     }
                 }

@@ -49,7 +49,7 @@ public class ReaderGroupService {
      * null performGroup, which throws on the switch.
      */
     private TreeListResultModel<List<PerformOrgTree>> getOrgTree(String activityInstId, String nextActivityDefId, PerformGroupEnums performGroup,String topOrgId){
-        TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel();
+        TreeListResultModel<List<PerformOrgTree>> orgTreeResultModule = new TreeListResultModel<>();
         List<PerformOrgTree> activityTrees = new ArrayList<>();
         ActivityDef activityDef = null;
         try {
@@ -74,7 +74,7 @@ public class ReaderGroupService {
             activityTrees.add(orgTree);
             orgTreeResultModule.setData(activityTrees);
         } catch (Exception e) {
-            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel();
+            ErrorTreeListResultModel<List<PerformOrgTree>> error = new ErrorTreeListResultModel<>();
             error.setErrdes(e.getMessage());
             orgTreeResultModule = error;
             e.printStackTrace();
@@ -89,7 +89,7 @@ public class ReaderGroupService {
      * order follows the HashMap.
      */
     private  List<Org> getAllOrg(List<Person> personList,String topOrgId) {
-        Map orgMap = new HashMap();
+        Map<String, Org> orgMap = new HashMap<>();
         List<Org> allOrgs=new ArrayList<Org>();
         for (int i = 0; i < personList.size(); i++) {
             Person person = personList.get(i);
@@ -124,8 +124,7 @@ public class ReaderGroupService {
                 if (topOrgId != null&&org.getOrgId().equals(topOrgId)) {
                     map.put(parent.getOrgId(), parent);
                 } else {
-                    if (map.containsKey(parent.getOrgId())) {
-                    } else {
+                    if (!map.containsKey(parent.getOrgId())) {
                         addOrg(map, parent,topOrgId);
                     }
                 }
