@@ -24,8 +24,7 @@ public class BPMNavTree {
     @NavTreeViewAnnotation
     @ResponseBody
     public ResultModel<WorkListService> getBPMNav() {
-        ResultModel<WorkListService> worklist = new ResultModel<WorkListService>();
-        return worklist;
+        return new ResultModel<WorkListService>();
     }
 
 }

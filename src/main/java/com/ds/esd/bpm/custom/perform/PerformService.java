@@ -128,8 +128,7 @@ public class PerformService {
      * cached.
      */
     public WorkflowClientService getClient() {
-        WorkflowClientService client = (WorkflowClientService) EsbUtil.parExpression("$BPMC");
-        return client;
+        return (WorkflowClientService) EsbUtil.parExpression("$BPMC");
     }
 
 }

@@ -96,7 +96,6 @@ public class PluginIndex {
                 e.printStackTrace();
             }
         }
-        WorkflowClientService client = (WorkflowClientService) EsbUtil.parExpression("$BPMC");
-        return client;
+        return (WorkflowClientService) EsbUtil.parExpression("$BPMC");
     }
 }

@@ -3,7 +3,6 @@ package com.ds.esd.bpm.custom.plugins.attachment;
 import com.ds.bpm.client.ActivityInst;
 import com.ds.esd.custom.bean.MethodConfig;
 import com.ds.esd.tool.module.EUModule;
-import com.ds.esd.tool.ui.component.Component;
 import com.ds.esd.tool.ui.component.block.BlockComponent;
 import com.ds.esd.tool.ui.component.form.FileUploadComponent;
 import com.ds.esd.tool.ui.component.form.FileUploadProperties;
@@ -34,15 +33,15 @@ public class UPLoadView extends ModuleComponent {
 
         BlockComponent mainComponent = new BlockComponent(Dock.fill, euModule.getName() + "Main");
 
-        mainComponent.addChildren(new Component[]{uploadComponent});
+        mainComponent.addChildren(uploadComponent);
         methodConfig.getModuleBean();
 
         // The block goes into the dialog component when one exists, and otherwise directly under
         // this module.
         if (this.getDialogComponent() != null) {
-            this.getDialogComponent().addChildren(new Component[]{mainComponent});
+            this.getDialogComponent().addChildren(mainComponent);
         } else {
-            this.addChildren(new Component[]{mainComponent});
+            this.addChildren(mainComponent);
         }
     }
 }

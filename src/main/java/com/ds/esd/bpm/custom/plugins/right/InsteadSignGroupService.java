@@ -119,8 +119,7 @@ public class InsteadSignGroupService {
     @JSONField(serialize = false)
     private Org getTopOrg(String topOrgId) throws OrgNotFoundException {
 
-        Org topOrg=OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
-        return topOrg;
+        return OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
 
     }
 
@@ -153,8 +152,7 @@ public class InsteadSignGroupService {
      */
     @JSONField(serialize=false)
     public WorkflowClientService getClient() {
-        WorkflowClientService client = (WorkflowClientService)EsbUtil.parExpression("$BPMC");
-        return client;
+        return (WorkflowClientService)EsbUtil.parExpression("$BPMC");
     }
 
 

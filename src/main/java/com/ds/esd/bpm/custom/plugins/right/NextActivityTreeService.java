@@ -33,11 +33,8 @@ public class NextActivityTreeService {
     @RequestMapping(value = "performSelect", method = RequestMethod.POST)
     public @ResponseBody
     TreeListResultModel<List<MultiActivityTree>> performSelect(String activityInstId, String nextActivityDefId, RouteToType action) {
-        TreeListResultModel<List<MultiActivityTree>> performTree = new TreeListResultModel<List<MultiActivityTree>>();
-        // Tabs follow the enum's declaration order, whatever the request arguments are. The model
-        // created above is replaced, not filled.
-        performTree = TabPageUtil.getTabList(Arrays.asList(PerformGroupEnums.values()),MultiActivityTree.class);
-        return performTree;
+        // Tabs follow the enum's declaration order, whatever the request arguments are.
+        return TabPageUtil.getTabList(Arrays.asList(PerformGroupEnums.values()),MultiActivityTree.class);
     }
 
     /**
@@ -45,8 +42,7 @@ public class NextActivityTreeService {
      */
     @JSONField(serialize=false)
     private WorkflowClientService getClient(){
-        WorkflowClientService client = (WorkflowClientService)EsbUtil.parExpression("$BPMC");
-        return client;
+        return (WorkflowClientService)EsbUtil.parExpression("$BPMC");
     }
 
 }

@@ -44,11 +44,8 @@ public class OrgTreeService {
     @RequestMapping(value = "performSelect", method = RequestMethod.POST)
     public @ResponseBody
     TreeListResultModel<List<MultiActivityTree>> performSelect(String activityInstId, String nextActivityDefId, RouteToType action) {
-        TreeListResultModel<List<MultiActivityTree>> performTree = new TreeListResultModel<List<MultiActivityTree>>();
-        // One tab per PerformGroupEnums value, in declaration order, whatever the arguments. The
-        // model created above is replaced.
-        performTree = TabPageUtil.getTabList(Arrays.asList(PerformGroupEnums.values()),MultiActivityTree.class);
-        return performTree;
+        // One tab per PerformGroupEnums value, in declaration order, whatever the arguments.
+        return TabPageUtil.getTabList(Arrays.asList(PerformGroupEnums.values()),MultiActivityTree.class);
     }
 
     @TreeViewAnnotation
@@ -155,8 +152,7 @@ public class OrgTreeService {
     @JSONField(serialize = false)
     private Org getTopOrg(String topOrgId) throws OrgNotFoundException {
 
-        Org topOrg=OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
-        return topOrg;
+        return OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
 
     }
 
@@ -188,8 +184,7 @@ public class OrgTreeService {
      */
     @JSONField(serialize=false)
     public WorkflowClientService getClient() {
-        WorkflowClientService client = (WorkflowClientService)EsbUtil.parExpression("$BPMC");
-        return client;
+        return (WorkflowClientService)EsbUtil.parExpression("$BPMC");
     }
 
 }

@@ -125,8 +125,7 @@ public class PerformGroupService {
     @JSONField(serialize = false)
     private Org getTopOrg(String topOrgId) throws OrgNotFoundException {
 
-        Org topOrg=OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
-        return topOrg;
+        return OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
 
     }
 
@@ -157,8 +156,7 @@ public class PerformGroupService {
      */
     @JSONField(serialize=false)
     public WorkflowClientService getClient() {
-        WorkflowClientService client = (WorkflowClientService)EsbUtil.parExpression("$BPMC");
-        return client;
+        return (WorkflowClientService)EsbUtil.parExpression("$BPMC");
     }
 
 

@@ -54,9 +54,7 @@ public class PerformTreeService {
     @RequestMapping(method = RequestMethod.POST, value = "performSelect")
     @ResponseBody
     public TreeListResultModel<List<MultiActivityTree>> performSelect(String activityInstId, String nextActivityDefId, RouteToType action) {
-        TreeListResultModel<List<MultiActivityTree>> performTree = new TreeListResultModel<>();
-        performTree = TabPageUtil.getTabList(Arrays.asList(PerformGroupEnums.values()), MultiActivityTree.class);
-        return performTree;
+        return TabPageUtil.getTabList(Arrays.asList(PerformGroupEnums.values()), MultiActivityTree.class);
     }
 
     /**
@@ -162,8 +160,7 @@ public class PerformTreeService {
 
     @JSONField(serialize = false)
     private Org getTopOrg(String topOrgId) throws OrgNotFoundException {
-        Org topOrg = OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
-        return topOrg;
+        return OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
 
     }
 
@@ -192,8 +189,7 @@ public class PerformTreeService {
      */
     @JSONField(serialize = false)
     public WorkflowClientService getClient() {
-        WorkflowClientService client = (WorkflowClientService) EsbUtil.parExpression("$BPMC");
-        return client;
+        return (WorkflowClientService) EsbUtil.parExpression("$BPMC");
     }
 
 }

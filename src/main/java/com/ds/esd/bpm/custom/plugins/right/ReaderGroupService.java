@@ -110,8 +110,7 @@ public class ReaderGroupService {
 
     @JSONField(serialize = false)
     private Org getTopOrg(String topOrgId) throws OrgNotFoundException {
-        Org topOrg = OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
-        return topOrg;
+        return OrgManagerFactory.getOrgManager().getOrgByID(topOrgId);
 
     }
 
@@ -138,8 +137,7 @@ public class ReaderGroupService {
      */
     @JSONField(serialize = false)
     public WorkflowClientService getClient() {
-        WorkflowClientService client = (WorkflowClientService) EsbUtil.parExpression("$BPMC");
-        return client;
+        return (WorkflowClientService) EsbUtil.parExpression("$BPMC");
     }
 
 }
